@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayGameTest {
 
-	/** Solved but for the last move: tile 14 stands on button 15 and the empty tile on 14. */
-	private static final int[] ONE_MOVE_LEFT = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14 };
-
 	private static String moves(ActivityPlayGame game) {
 		return ((TextView) game.findViewById(R.id.activity_play_game_moves)).getText().toString();
 	}
@@ -116,7 +113,7 @@ public class ActivityPlayGameTest {
 	@Test
 	public void solvingMoveStoresBestAndOpensWinScreen() {
 		ActivityPlayGame game = Screens.playGame(1);
-		Screens.lay(game, ONE_MOVE_LEFT);
+		Screens.lay(game, Screens.ONE_MOVE_LEFT);
 		game.buttonPuzzles.get(15).performClick();
 
 		assertEquals(Integer.valueOf(1), storedBest(1));
@@ -131,14 +128,14 @@ public class ActivityPlayGameTest {
 	public void bestIsUpdatedOnlyWhenLower() {
 		storeBest(0, 5);
 		ActivityPlayGame game = Screens.playGame(0);
-		Screens.lay(game, ONE_MOVE_LEFT);
+		Screens.lay(game, Screens.ONE_MOVE_LEFT);
 		game.moves = 2;
 		game.buttonPuzzles.get(15).performClick();
 		assertEquals(Integer.valueOf(3), storedBest(0));
 		assertEquals("\nNew Minimum  Moves: 3", shadowOf(game).getNextStartedActivity().getStringExtra("newMinMoves"));
 
 		game = Screens.playGame(0);
-		Screens.lay(game, ONE_MOVE_LEFT);
+		Screens.lay(game, Screens.ONE_MOVE_LEFT);
 		game.moves = 2;
 		game.buttonPuzzles.get(15).performClick();
 		assertEquals(Integer.valueOf(3), storedBest(0));

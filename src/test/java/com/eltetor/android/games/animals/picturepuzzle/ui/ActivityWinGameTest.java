@@ -20,7 +20,7 @@ public class ActivityWinGameTest {
 
 	private static ActivityWinGame winGame(int gameId) {
 		ActivityPlayGame game = Screens.playGame(gameId);
-		Screens.lay(game, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14);
+		Screens.lay(game, Screens.ONE_MOVE_LEFT);
 		game.buttonPuzzles.get(15).performClick();
 		return Screens.next(game, ActivityWinGame.class);
 	}

@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 class Screens {
 
+	/** Solved but for the last move: tile 14 stands on button 15 and the empty tile on 14. */
+	static final int[] ONE_MOVE_LEFT = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14 };
+
 	static ActivityGameList gameList() {
 		return Robolectric.buildActivity(ActivityGameList.class).setup().get();
 	}
