@@ -35,12 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlayGameTest {
 
-	private static String moves(ActivityPlayGame game) {
-		return ((TextView) game.findViewById(R.id.activity_play_game_moves)).getText().toString();
-	}
-
-	private static String minMoves(ActivityPlayGame game) {
-		return ((TextView) game.findViewById(R.id.activity_play_game_min_moves)).getText().toString();
+	private static String text(ActivityPlayGame game, int textViewId) {
+		return ((TextView) game.findViewById(textViewId)).getText().toString();
 	}
 
 	private static void assertAllTilesPlacedOnce(ActivityPlayGame game) {
@@ -77,8 +73,8 @@ public class ActivityPlayGameTest {
 		assertEquals(16, game.pictureNames.size());
 		assertEquals(16, new HashSet<String>(game.pictureNames).size());
 		assertAllTilesPlacedOnce(game);
-		assertEquals("0", moves(game));
-		assertEquals("42", minMoves(game));
+		assertEquals("0", text(game, R.id.activity_play_game_moves));
+		assertEquals("42", text(game, R.id.activity_play_game_min_moves));
 	}
 
 	/** Every button against every place of the empty tile: only a neighbour of it moves. */
@@ -104,7 +100,7 @@ public class ActivityPlayGameTest {
 				for (int i = 0; i < 16; i++) {
 					assertSame("empty " + empty + ", tapped " + tapped, Screens.tile(game, order[i]), game.buttonPuzzles.get(i).getBackground());
 				}
-				assertEquals(String.valueOf(moves), moves(game));
+				assertEquals(String.valueOf(moves), text(game, R.id.activity_play_game_moves));
 			}
 		}
 		assertNull(shadowOf(game).getNextStartedActivity());
@@ -113,8 +109,7 @@ public class ActivityPlayGameTest {
 	@Test
 	public void solvingMoveStoresBestAndOpensWinScreen() {
 		ActivityPlayGame game = Screens.playGame(1);
-		Screens.lay(game, Screens.ONE_MOVE_LEFT);
-		game.buttonPuzzles.get(15).performClick();
+		Screens.solveInOneMove(game);
 
 		assertEquals(Integer.valueOf(1), storedBest(1));
 		Intent win = shadowOf(game).getNextStartedActivity();
@@ -128,16 +123,14 @@ public class ActivityPlayGameTest {
 	public void bestIsUpdatedOnlyWhenLower() {
 		storeBest(0, 5);
 		ActivityPlayGame game = Screens.playGame(0);
-		Screens.lay(game, Screens.ONE_MOVE_LEFT);
 		game.moves = 2;
-		game.buttonPuzzles.get(15).performClick();
+		Screens.solveInOneMove(game);
 		assertEquals(Integer.valueOf(3), storedBest(0));
 		assertEquals("\nNew Minimum  Moves: 3", shadowOf(game).getNextStartedActivity().getStringExtra("newMinMoves"));
 
 		game = Screens.playGame(0);
-		Screens.lay(game, Screens.ONE_MOVE_LEFT);
 		game.moves = 2;
-		game.buttonPuzzles.get(15).performClick();
+		Screens.solveInOneMove(game);
 		assertEquals(Integer.valueOf(3), storedBest(0));
 		assertEquals("\nMoves: 3", shadowOf(game).getNextStartedActivity().getStringExtra("newMinMoves"));
 	}
@@ -147,7 +140,7 @@ public class ActivityPlayGameTest {
 		ActivityPlayGame game = Screens.playGame(0);
 		Screens.lay(game, 1, 0, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14);
 		game.buttonPuzzles.get(15).performClick();
-		assertEquals("1", moves(game));
+		assertEquals("1", text(game, R.id.activity_play_game_moves));
 		assertNull(storedBest(0));
 		assertNull(shadowOf(game).getNextStartedActivity());
 		assertFalse(game.isFinishing());
@@ -179,7 +172,7 @@ public class ActivityPlayGameTest {
 
 		Screens.menu(game, R.id.menu_play_game_restart_puzzle);
 		Screens.answer(AlertDialog.BUTTON_POSITIVE);
-		assertEquals("0", moves(game));
+		assertEquals("0", text(game, R.id.activity_play_game_moves));
 		assertAllTilesPlacedOnce(game);
 	}
 

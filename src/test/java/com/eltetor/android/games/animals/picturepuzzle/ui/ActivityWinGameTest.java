@@ -20,8 +20,7 @@ public class ActivityWinGameTest {
 
 	private static ActivityWinGame winGame(int gameId) {
 		ActivityPlayGame game = Screens.playGame(gameId);
-		Screens.lay(game, Screens.ONE_MOVE_LEFT);
-		game.buttonPuzzles.get(15).performClick();
+		Screens.solveInOneMove(game);
 		return Screens.next(game, ActivityWinGame.class);
 	}
 

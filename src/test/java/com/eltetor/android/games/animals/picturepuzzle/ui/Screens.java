@@ -21,9 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 class Screens {
 
-	/** Solved but for the last move: tile 14 stands on button 15 and the empty tile on 14. */
-	static final int[] ONE_MOVE_LEFT = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14 };
-
 	static ActivityGameList gameList() {
 		return Robolectric.buildActivity(ActivityGameList.class).setup().get();
 	}
@@ -45,6 +42,12 @@ class Screens {
 		for (int i = 0; i < order.length; i++) {
 			game.buttonPuzzles.get(i).setBackgroundDrawable(tile(game, order[i]));
 		}
+	}
+
+	/** Lays the tiles out solved but for tile 14 and the empty one, then taps the solving move. */
+	static void solveInOneMove(ActivityPlayGame game) {
+		lay(game, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 15, 14);
+		game.buttonPuzzles.get(15).performClick();
 	}
 
 	static Drawable tile(ActivityPlayGame game, int solvedIndex) {
