@@ -72,30 +72,36 @@ public class Functions {
     public static Bitmap loadImagefromAsset(Context context, String path){
         AssetManager am = context.getAssets();
         InputStream is = null;
+        Bitmap bitmap = null;
 
         try {
             is = am.open(path);
+            bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             Log.v("Application Error", e.getMessage());
         }
 
-        return BitmapFactory.decodeStream(is);
+        return bitmap;
     }
 
 
     public static Drawable loadDrawableImagefromAsset(Context context, String path, String imageName) {
         AssetManager am = context.getAssets();
         InputStream is = null;
+        Drawable drawable = null;
 
         try {
             is = am.open(path);
+            // The second argument is only the drawable's source name, "@drawable/" plus imageName. No
+            // resource is looked up by it.
+            drawable = Drawable.createFromStream(is, "@drawable/" + imageName);
+            is.close();
         } catch (IOException e) {
             Log.v("Application Error", e.getMessage());
         }
 
-        // The second argument is only the drawable's source name, "@drawable/" plus imageName. No
-        // resource is looked up by it.
-        return Drawable.createFromStream(is, "@drawable/" + imageName);
+        return drawable;
     }
 
     /**
