@@ -93,6 +93,24 @@ public class ActivityPlayGame extends MainActivity {
 		textViewMoves.setText(String.valueOf(moves));
 		// shuffle the pictures
 		Collections.shuffle(pictures);
+		// Only half of all layouts can be solved: the inversions must have the parity of the empty
+		// tile's distance from its corner, else two picture tiles are swapped to make it so.
+		int parity = 0, empty = 0;
+		for (int a = 0; a < noOfPics; a++) {
+			int solvedA = pictureNames.indexOf(pictures.get(a).toString());
+			if (solvedA == 15) {
+				empty = a;
+				parity += 6 - a / 4 - a % 4;
+			}
+			for (int b = a + 1; b < noOfPics; b++) {
+				if (solvedA > pictureNames.indexOf(pictures.get(b).toString())) {
+					parity++;
+				}
+			}
+		}
+		if (parity % 2 != 0) {
+			Collections.swap(pictures, empty < 2 ? 2 : 0, empty < 2 ? 3 : 1);
+		}
 		// assign pictures randomly
 		int i = 0;
 		for (Button buttonPuzzle : buttonPuzzles) {
@@ -167,13 +185,14 @@ public class ActivityPlayGame extends MainActivity {
 				ContentValues cv = new ContentValues();
 				cv.put("result", moves);
 				db.update("marks", cv, "game_id=" + gameId, null);
-				textViewMinMoves.setText("moves");
+				textViewMinMoves.setText(String.valueOf(moves));
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("game_id", gameId);
 				cv.put("result", moves);
 				db.insert("marks", "game_id", cv);
 			}
+			cursor.close();
 			db.close();
 		} else {
 			newMinMoves = "\nMoves: " + moves;

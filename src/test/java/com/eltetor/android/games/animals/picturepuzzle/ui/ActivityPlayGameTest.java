@@ -176,6 +176,25 @@ public class ActivityPlayGameTest {
 		assertAllTilesPlacedOnce(game);
 	}
 
+	/** Moves keep the inversions' parity equal to the empty tile's distance from its corner. */
+	@Test
+	public void everyShuffleCanBeSolved() {
+		ActivityPlayGame game = Screens.playGame(0);
+		for (int start = 0; start < 30; start++) {
+			int parity = 0;
+			for (int a = 0; a < 16; a++) {
+				int solvedA = game.pictureNames.indexOf(game.buttonPuzzles.get(a).getBackground().toString());
+				parity += solvedA == 15 ? 6 - a / 4 - a % 4 : 0;
+				for (int b = a + 1; b < 16; b++) {
+					parity += solvedA > game.pictureNames.indexOf(game.buttonPuzzles.get(b).getBackground().toString()) ? 1 : 0;
+				}
+			}
+			assertEquals("start " + start, 0, parity % 2);
+			Screens.menu(game, R.id.menu_play_game_restart_puzzle);
+			Screens.answer(AlertDialog.BUTTON_POSITIVE);
+		}
+	}
+
 	@Test
 	public void backAndExitItemAskBeforeLeaving() {
 		ActivityPlayGame game = Screens.playGame(0);
