@@ -46,11 +46,11 @@ public class ActivityGameList extends MainActivity {
 		listViewGameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-				Intent viewOneNewsIntent = new Intent(ActivityGameList.this, ActivityPlayGame.class);
+				Intent playGameIntent = new Intent(ActivityGameList.this, ActivityPlayGame.class);
 				// The row position is the gameId, so list order must match the asset folders
 				// "games/<position>/" and the "game<position>" JSON keys read in ActivityWinGame.
-				viewOneNewsIntent.putExtra("gameId", position);
-				startActivity(viewOneNewsIntent);
+				playGameIntent.putExtra("gameId", position);
+				startActivity(playGameIntent);
 			}
 		});
 		gameListJSON = ApplicationContextAttributes.getGameListJSON(getApplicationContext());

@@ -200,11 +200,11 @@ public class ActivityPlayGame extends MainActivity {
 
 		// Finishing removes the puzzle from the back stack, so the win screen leads back to the
 		// list.
-		Intent viewOneNewsIntent = new Intent(this, ActivityWinGame.class);
-		viewOneNewsIntent.putExtra("newMinMoves", newMinMoves);
-		viewOneNewsIntent.putExtra("gameId", gameId);
+		Intent winGameIntent = new Intent(this, ActivityWinGame.class);
+		winGameIntent.putExtra("newMinMoves", newMinMoves);
+		winGameIntent.putExtra("gameId", gameId);
 
-		startActivity(viewOneNewsIntent);
+		startActivity(winGameIntent);
 		finish();
 
 	}

@@ -52,9 +52,9 @@ public class ActivityWinGame extends MainActivity {
 	 * Replays the same gameId and removes this screen from the back stack.
 	 */
 	public void onYesButtonClick(View v) {
-		Intent viewOneNewsIntent = new Intent(this, ActivityPlayGame.class);
-		viewOneNewsIntent.putExtra("gameId", gameId);
-		startActivity(viewOneNewsIntent);
+		Intent playGameIntent = new Intent(this, ActivityPlayGame.class);
+		playGameIntent.putExtra("gameId", gameId);
+		startActivity(playGameIntent);
 		finish();
 	}
 
@@ -67,8 +67,8 @@ public class ActivityWinGame extends MainActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		Intent viewOneNewsIntent = new Intent(this, ActivityGameList.class);
-		startActivity(viewOneNewsIntent);
+		Intent gameListIntent = new Intent(this, ActivityGameList.class);
+		startActivity(gameListIntent);
 		finish();
 	}
 }
