@@ -33,7 +33,7 @@ public class ActivityGameList extends MainActivity {
 	Handler asyncTaskLoadGameListHandler;
 
 	/**
-	 * The font is applied to the topic label only, not to the list rows.
+	 * The font is applied to the topic label here; GameListAdapter applies it to the list rows.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
